@@ -76,8 +76,9 @@ public class SetChoices extends MIDlet implements CommandListener, ItemCommandLi
         if (c == exitCommand) {
             notifyDestroyed();
         }
-       // Back is only on the choice form, so it always returns to the list.
-       if (c == backCommand) {
+       // Back and Ok are only on the choice form, so they always return to the list; the
+       // choices stay held in the form's groups.
+       if (c == backCommand || c == okCommand) {
             display.setCurrent(list);
         }
         // An IMPLICIT list sends SELECT_COMMAND when an entry is chosen; index 0 is the only

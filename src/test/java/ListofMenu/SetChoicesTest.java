@@ -103,6 +103,11 @@ public class SetChoicesTest {
     }
 
     @Test
+    public void okKeepsChoices() throws Exception {
+        leaveKeepsChoices("Ok");
+    }
+
+    @Test
     public void exitEndsTheMIDlet() throws Exception {
         screen("Set Your Settings");
         press("Exit");
