@@ -70,7 +70,6 @@ public class SetChoicesTest {
         List list = (List) screen("Set Your Settings");
         assertEquals(1, list.size());
         assertEquals("Settings", list.getString(0));
-        press("Exit");
     }
 
     @Test
